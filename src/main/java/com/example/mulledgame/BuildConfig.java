@@ -1,0 +1,5 @@
+package com.example.mulledgame;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
