@@ -1,0 +1,5 @@
+// Stand-in for the 2D engine's class of this name: it plays nothing and only holds state.
+package org.anddev.andengine.audio.music;
+
+public class MusicManager {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the 2D engine's interface of this name: no particles are simulated.
+package org.anddev.andengine.entity.particle.initializer;
+
+public interface IParticleInitializer {
+}

@@ -1,0 +1,16 @@
+// Stand-in for the 2D engine's particle modifier of this name: it holds a scale over a particle's life.
+package org.anddev.andengine.entity.particle.modifier;
+
+public class ScaleModifier implements IParticleModifier {
+	private final float mFromScale;
+	private final float mToScale;
+	private final float mFromTime;
+	private final float mToTime;
+
+	public ScaleModifier(final float pFromScale, final float pToScale, final float pFromTime, final float pToTime) {
+		this.mFromScale = pFromScale;
+		this.mToScale = pToScale;
+		this.mFromTime = pFromTime;
+		this.mToTime = pToTime;
+	}
+}

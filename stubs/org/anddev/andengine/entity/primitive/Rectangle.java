@@ -1,0 +1,10 @@
+// Stand-in for the 2D engine's class of this name: a coloured rectangle that draws nothing.
+package org.anddev.andengine.entity.primitive;
+
+import org.anddev.andengine.entity.shape.RectangularShape;
+
+public class Rectangle extends RectangularShape {
+	public Rectangle(final float pX, final float pY, final float pWidth, final float pHeight) {
+		super(pX, pY, pWidth, pHeight);
+	}
+}

@@ -1,0 +1,14 @@
+// Stand-in for the 2D engine's class of this name: it makes a font of a typeface asset.
+package org.anddev.andengine.opengl.font;
+
+import android.content.Context;
+import android.graphics.Typeface;
+
+import org.anddev.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas;
+
+public class FontFactory {
+	public static Font createFromAsset(final BitmapTextureAtlas pTexture, final Context pContext, final String pAssetPath,
+			final float pSize, final boolean pAntiAlias, final int pColor) {
+		return new Font(pTexture, Typeface.createFromAsset(pContext.getAssets(), pAssetPath), pSize, pAntiAlias, pColor);
+	}
+}
