@@ -41,10 +41,10 @@ public class DataManager {
 	private void setInitialLevelDetail() {
 		prefEditor.putBoolean("level_1_locked", false).commit();
 		
-		// First-run seeding writes false, meaning unlocked, for every level from 1 to 24.
+		// First-run seeding leaves level 1 unlocked and locks levels 2 to 24.
 		for(int i=2;i<=24;i++)
 		{
-			prefEditor.putBoolean("level_"+i+"_locked", false).commit();	
+			prefEditor.putBoolean("level_"+i+"_locked", true).commit();	
 		}
 		
 		for(int i=1;i<25;i++)

@@ -131,11 +131,14 @@ public class JobsTest {
 			assertEquals(170 + 120 * ((level - 1) / 4), icon.getY(), 0);
 		}
 		List<Text> numbers = player.find(Text.class);
+		assertEquals(1, numbers.size());
 		assertEquals(" 1", numbers.get(0).getText());
 		TextureManager textures = player.textures();
 		assertEquals(3, countOnFirstIcon(player, textures.smallStarBgTextureRegion));
 		assertEquals(2, countOnFirstIcon(player, textures.smallStarTextureRegion));
 
+		tapLevel(player, 2);
+		assertEquals(Constants.LEVEL_SELECT_SCENE, player.sceneId());
 		player.tap(300, 978);
 		assertEquals(Constants.MENU_SCENE, player.sceneId());
 		player.tap(PLAY_X, PLAY_Y);
@@ -324,5 +327,21 @@ public class JobsTest {
 		player.controller.resume();
 		assertTrue(player.audio().bgMusic.isPlaying());
 		assertFalse(player.audio().menuMusic.isPlaying());
+	}
+
+	@Test
+	public void firstRunLocksLevelsTwoToTwentyFourUntilTheOneBeforeIsCleared() {
+		Player player = new Player();
+		for (int level = 2; level <= 24; level++) {
+			assertTrue(player.preferences().getBoolean("level_" + level + "_locked", false));
+		}
+		openLevel(player, 1);
+		winLevelOne(player);
+		player.controller.pause();
+		Player next = new Player();
+		next.tap(PLAY_X, PLAY_Y);
+		assertEquals(2, next.find(Text.class).size());
+		tapLevel(next, 2);
+		assertEquals(Constants.GAME_SCENE, next.sceneId());
 	}
 }
