@@ -191,6 +191,7 @@ public class GameOverScene extends Scene implements Scene.IOnAreaTouchListener {
 				String userData = sprite.getUserData().toString();
 				if (userData.equalsIgnoreCase(NEXT)) {
 					sprite.setScale(1.1f);
+					return true;
 				} else if (userData.equalsIgnoreCase(BACK)) {
 					sprite.setScale(1.1f);
 					return true;

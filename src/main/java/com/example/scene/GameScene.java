@@ -76,6 +76,7 @@ public class GameScene extends Scene implements Scene.IOnAreaTouchListener,Scene
 	private final String Black = "Black";
 	private final String Undo = "Undo";
 	private Sprite undoSprite;
+	private boolean isLevelComplete = false;
     
 	public GameScene(TextureManager textureManager, MulledGame mulledGame, DataManager dataManager, AudioManager audioManager){      
 		this.setUserData(3);
@@ -262,7 +263,8 @@ public class GameScene extends Scene implements Scene.IOnAreaTouchListener,Scene
 	for(int i=0; i<blueBallArrayList.size();i++ ){
 		if(targetStandList.contains(blueBallArrayList.get(i).getIndex())){
 		     counter++;
-	  if(counter==targetSize){
+	  if(counter==targetSize && !isLevelComplete){
+		  isLevelComplete = true;
 		  registerUpdateHandler(new TimerHandler(0.5f, new ITimerCallback() {
 				
 				@Override

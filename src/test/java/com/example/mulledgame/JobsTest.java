@@ -250,6 +250,8 @@ public class JobsTest {
 		assertEquals(1, count(player, textures.bigStarGameOverTextureRegion));
 		assertEquals(3, player.preferences().getInt("starForLevel1", 0));
 		assertFalse(player.preferences().getBoolean("level_2_locked", true));
+		player.play(2);
+		assertEquals(1, Player.updateHandlers(player.scene()).size());
 	}
 
 	@Test

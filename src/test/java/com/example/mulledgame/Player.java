@@ -67,10 +67,19 @@ class Player {
 
 	/** MulledGame keeps its managers private; the test reads them to see what the scenes show and play. */
 	private Object managedBy(String name) {
+		return read(MulledGame.class, game, name);
+	}
+
+	/** The update handlers registered on an entity, as the engine keeps them. */
+	static List<?> updateHandlers(Entity entity) {
+		return (List<?>) read(Entity.class, entity, "mUpdateHandlers");
+	}
+
+	private static Object read(Class<?> type, Object owner, String name) {
 		try {
-			Field field = MulledGame.class.getDeclaredField(name);
+			Field field = type.getDeclaredField(name);
 			field.setAccessible(true);
-			return field.get(game);
+			return field.get(owner);
 		} catch (ReflectiveOperationException e) {
 			throw new AssertionError(e);
 		}
