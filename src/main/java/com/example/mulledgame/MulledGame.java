@@ -39,7 +39,7 @@ public class MulledGame extends BaseGameActivity {
 
 	@Override
 	public Engine onLoadEngine() {
-		mCamera = new Camera(0, 0, 600, 1024);
+		mCamera = new Camera(0, 0, Constants.CAMERA_WIDTH, Constants.CAMERA_HEIGHT);
 
 		Display d = ((WindowManager) getSystemService(Context.WINDOW_SERVICE))
 				.getDefaultDisplay();
@@ -89,27 +89,27 @@ public class MulledGame extends BaseGameActivity {
 	public void setScene(int sceneIndex) {
 		// An index outside 1 to 5 leaves mScene unchanged and sets the same scene again.
 		switch (sceneIndex) {
-		case 1:
+		case Constants.MENU_SCENE:
 			mScene = new MenuScene(textureManager, this, audioManager,
 					dataManager);
 
 			break;
-		case 2:
+		case Constants.LEVEL_SELECT_SCENE:
 			mScene = new LevelSelectScene(textureManager, this, dataManager,
 					audioManager);
 
 			break;
-		case 3:
+		case Constants.GAME_SCENE:
 			mScene = new GameScene(textureManager, this, dataManager,
 					audioManager);
 
 			break;
-		case 4:
+		case Constants.GAME_OVER_SCENE:
 			mScene = new GameOverScene(textureManager, this, dataManager,
 					audioManager);
 			break;
 
-		case 5:
+		case Constants.INSTRUCTION_SCENE:
 			mScene = new InstructionScene(textureManager, this, dataManager,
 					audioManager);
 			break;
@@ -140,24 +140,24 @@ public class MulledGame extends BaseGameActivity {
 			// NumberFormatException.
 			int sceneIndex = Integer.parseInt(mScene.getUserData().toString());
 			switch (sceneIndex) {
-			case 1:
+			case Constants.MENU_SCENE:
 				finish();
 
 				break;
-			case 2:
-				setScene(1);
+			case Constants.LEVEL_SELECT_SCENE:
+				setScene(Constants.MENU_SCENE);
 				break;
 
-			case 3:
-				setScene(2);
+			case Constants.GAME_SCENE:
+				setScene(Constants.LEVEL_SELECT_SCENE);
 				break;
 
-			case 4:
-				setScene(2);
+			case Constants.GAME_OVER_SCENE:
+				setScene(Constants.LEVEL_SELECT_SCENE);
 				break;
 
-			case 5:
-				setScene(1);
+			case Constants.INSTRUCTION_SCENE:
+				setScene(Constants.MENU_SCENE);
 				break;
 			}
 

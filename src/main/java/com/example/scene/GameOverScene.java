@@ -30,11 +30,11 @@ public class GameOverScene extends Scene implements Scene.IOnAreaTouchListener {
 			DataManager dataManager, AudioManager audioManager) {
 		this.mulledGame = mulledGame;
 		this.textureManager = textureManager;
-		this.setUserData(4);
+		this.setUserData(Constants.GAME_OVER_SCENE);
 		this.setBackgroundEnabled(false);
 		// Full-screen black overlay at 40% alpha. Background drawing is off, so whatever renders
 		// beneath stays visible through it.
-		Rectangle rectangleBg = new Rectangle(0f, 0f, 600f, 1024f);
+		Rectangle rectangleBg = new Rectangle(0f, 0f, Constants.CAMERA_WIDTH, Constants.CAMERA_HEIGHT);
 		rectangleBg.setColor(0f, 0f, 0f);
 		rectangleBg.setAlpha(0.4f);
 		rectangleBg.setBlendFunction(770, 771);
@@ -227,22 +227,22 @@ public class GameOverScene extends Scene implements Scene.IOnAreaTouchListener {
 				String userData = sprite.getUserData().toString();
 				if (userData.equalsIgnoreCase(NEXT)) {
 					clearScene();
-					// NEXT and RELOAD both open scene 3. They differ only in this level id
+					// NEXT and RELOAD both open the game scene. They differ only in this level id
 					// advance.
 					Constants.currentLevelId++;
-					mulledGame.setScene(3);
+					mulledGame.setScene(Constants.GAME_SCENE);
 					return true;
 				} else if (userData.equalsIgnoreCase(BACK)) {
 					clearScene();
-					mulledGame.setScene(2);
+					mulledGame.setScene(Constants.LEVEL_SELECT_SCENE);
 					return true;
 				} else if (userData.equalsIgnoreCase(RELOAD)) {
 					clearScene();
-					mulledGame.setScene(3);
+					mulledGame.setScene(Constants.GAME_SCENE);
 					return true;
 				} else if (userData.equalsIgnoreCase(HOME)) {
 					clearScene();
-					mulledGame.setScene(1);
+					mulledGame.setScene(Constants.MENU_SCENE);
 					return true;
 				}
 			}

@@ -79,7 +79,7 @@ public class GameScene extends Scene implements Scene.IOnAreaTouchListener,Scene
 	private boolean isLevelComplete = false;
     
 	public GameScene(TextureManager textureManager, MulledGame mulledGame, DataManager dataManager, AudioManager audioManager){      
-		this.setUserData(3);
+		this.setUserData(Constants.GAME_SCENE);
 		this.setBackground(new SpriteBackground(	new Sprite(0, 0, textureManager.gameBgRegion.deepCopy()) {
 	           	@Override
 	        	protected void onInitDraw(final GL10 pGL) {//to make the image high quality 
@@ -1037,12 +1037,12 @@ public class GameScene extends Scene implements Scene.IOnAreaTouchListener,Scene
 					touchedSprite.setScale(1.0f);
 					// clearScene pauses the music and tears down this scene before the switch.
 					clearScene();
-					mulledGame.setScene(2);
+					mulledGame.setScene(Constants.LEVEL_SELECT_SCENE);
 
 				} else if (touchedSprite.getUserData().toString().equalsIgnoreCase(RELOAD)) {
 					touchedSprite.setScale(1.0f);
 					clearScene();
-					mulledGame.setScene(3);
+					mulledGame.setScene(Constants.GAME_SCENE);
 					
 
 				}

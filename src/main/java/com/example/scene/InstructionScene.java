@@ -1,5 +1,6 @@
 package com.example.scene;
 
+import com.example.common.Constants;
 import com.example.manager.AudioManager;
 import com.example.manager.DataManager;
 import com.example.manager.TextureManager;
@@ -19,7 +20,7 @@ public class InstructionScene extends Scene {
 
 	public InstructionScene(TextureManager textureManager,
 			MulledGame mulledGame, DataManager dataManager,AudioManager audioManager) {
-		this.setUserData(5);
+		this.setUserData(Constants.INSTRUCTION_SCENE);
 		this.mulledGame = mulledGame;
 		playAnimation(textureManager,mulledGame);
 	}
@@ -29,7 +30,7 @@ public class InstructionScene extends Scene {
 	{
 		textureRegions=textureManager.instructionTextureRegions;
 
-		// Shows one instruction frame per second, then returns to scene 1
+		// Shows one instruction frame per second, then returns to the menu scene
 		final TimerHandler timerHandler = new TimerHandler(1.0f, true, new ITimerCallback() {
 
 			public void onTimePassed(TimerHandler arg0) {
@@ -41,7 +42,7 @@ public class InstructionScene extends Scene {
 					// Stopped at once so the timer cannot tick again before the queued clear runs.
 					InstructionScene.this.clearUpdateHandlers();
 					InstructionScene.this.clearScene();
-					mulledGame.setScene(1);
+					mulledGame.setScene(Constants.MENU_SCENE);
 				}
 				else
 				{	

@@ -24,7 +24,7 @@ public class LevelSelectScene extends Scene implements Scene.IOnAreaTouchListene
 			MulledGame mulledGame, DataManager dataManager,
 			AudioManager audioManager) {
 		this.mulledGame = mulledGame;
-		this.setUserData(2);
+		this.setUserData(Constants.LEVEL_SELECT_SCENE);
 		// Dithering smooths colour banding in the background image.
 		this.setBackground(new SpriteBackground(new Sprite(0, 0,
 				textureManager.gameBgRegion.deepCopy()) {
@@ -156,14 +156,14 @@ public class LevelSelectScene extends Scene implements Scene.IOnAreaTouchListene
 				if (userData.equalsIgnoreCase(BACK)) {
 					sprite.setScale(1.0f);
 					clearScene();
-					mulledGame.setScene(1);
+					mulledGame.setScene(Constants.MENU_SCENE);
 				} else {
 					sprite.setScale(1.0f);
 					// Any touch area other than BACK is a level icon, whose user data is its level
 					// id.
 					Constants.currentLevelId = Integer.parseInt(userData);
 					clearScene();
-					mulledGame.setScene(3);
+					mulledGame.setScene(Constants.GAME_SCENE);
 				}
 			}
 		}

@@ -1,5 +1,6 @@
 package com.example.scene;
 
+import com.example.common.Constants;
 import com.example.manager.TextureManager;
 import com.example.mulledgame.MulledGame;
 
@@ -16,8 +17,8 @@ public class LoadingScene extends Scene  {
 
 	public LoadingScene(final TextureManager textureManager, final MulledGame mulledGame) 
 	{
-		this.setUserData(0);
-		this.setBackground(new SpriteBackground(new Sprite(0, 0, 600f, 1024f, textureManager.loadingBgRegion.deepCopy()) 
+		this.setUserData(Constants.LOADING_SCENE);
+		this.setBackground(new SpriteBackground(new Sprite(0, 0, Constants.CAMERA_WIDTH, Constants.CAMERA_HEIGHT, textureManager.loadingBgRegion.deepCopy()) 
 		{
 			@Override
 			protected void onInitDraw(GL10 pGL) 
@@ -37,7 +38,7 @@ public class LoadingScene extends Scene  {
 				textureManager.loadLevelSelectTexture();
 				textureManager.loadMenuTexture();
 				textureManager.loadGameOverTexture();
-				mulledGame.setScene(1);
+				mulledGame.setScene(Constants.MENU_SCENE);
 				// Unregistered after the first run so the textures load only once.
 				LoadingScene.this.unregisterUpdateHandler(timerHandler);
 			}

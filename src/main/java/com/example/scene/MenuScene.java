@@ -34,7 +34,7 @@ public class MenuScene extends Scene implements Scene.IOnAreaTouchListener{
 	public MenuScene(TextureManager textureManager,MulledGame mulledGame, AudioManager audioManager, DataManager dataManager){
 		
 		this.mulledGame=mulledGame;
-		setUserData(1);
+		setUserData(Constants.MENU_SCENE);
 		// Dithering is enabled for the background only, to soften colour banding when it is drawn.
 		this.setBackground(new SpriteBackground(new Sprite(0 ,0,textureManager.menuBgRegion.deepCopy()){
 			@Override
@@ -157,12 +157,12 @@ public class MenuScene extends Scene implements Scene.IOnAreaTouchListener{
 		            	// Runs before setScene. The detaching itself is deferred, so the scene
 		            	// switch is requested first.
 		            	clearScene();        
-		                mulledGame.setScene(2);   
+		                mulledGame.setScene(Constants.LEVEL_SELECT_SCENE);   
 		                return true;
 		            }else if(pressTextTouchArea.getUserData().toString().equalsIgnoreCase(INST)){ 
 		            	pressTextTouchArea.setScale(0.75f);
 		            	clearScene();        
-		                mulledGame.setScene(5);   
+		                mulledGame.setScene(Constants.INSTRUCTION_SCENE);   
 		                return true;
 		            }                           
 		        }else if(pTouchArea instanceof AnimatedSprite)
