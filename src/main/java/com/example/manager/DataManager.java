@@ -1,5 +1,6 @@
 package com.example.manager;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.example.mulledgame.MulledGame;
@@ -18,7 +19,7 @@ public class DataManager {
 	public DataManager(final MulledGame game) {
 
 		/* Get a reference to the SharedPreferences. */
-		gamePreferences = game.getPreferences(0);
+		gamePreferences = game.getPreferences(Context.MODE_PRIVATE);
 		prefEditor = gamePreferences.edit();
 		
 		/* Check, if this is the first run. */

@@ -6,6 +6,8 @@ import com.example.manager.DataManager;
 import com.example.manager.TextureManager;
 import com.example.mulledgame.MulledGame;
 
+import javax.microedition.khronos.opengles.GL10;
+
 import org.anddev.andengine.entity.modifier.MoveXModifier;
 import org.anddev.andengine.entity.modifier.ScaleModifier;
 import org.anddev.andengine.entity.modifier.SequenceEntityModifier;
@@ -37,7 +39,7 @@ public class GameOverScene extends Scene implements Scene.IOnAreaTouchListener {
 		Rectangle rectangleBg = new Rectangle(0f, 0f, Constants.CAMERA_WIDTH, Constants.CAMERA_HEIGHT);
 		rectangleBg.setColor(0f, 0f, 0f);
 		rectangleBg.setAlpha(0.4f);
-		rectangleBg.setBlendFunction(770, 771);
+		rectangleBg.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
 		attachChild(rectangleBg);
 		// Centred horizontally on the 600-wide layout. It is attached before the box and stars, so
 		// the burst draws behind them.

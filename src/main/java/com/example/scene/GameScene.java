@@ -123,7 +123,7 @@ public class GameScene extends Scene implements Scene.IOnAreaTouchListener,Scene
 	private void createGameSceneButtons() {
 		showStars();
 		undoSprite = new Sprite(417, 22, textureManager.undoTextureRegion);
-		undoSprite.setUserData("Undo");
+		undoSprite.setUserData(Undo);
 		// Half alpha marks undo as unavailable. onAreaTouched ignores the sprite until a committed
 		// move sets its alpha to 1.
 		undoSprite.setAlpha(0.5f);
@@ -647,8 +647,7 @@ public class GameScene extends Scene implements Scene.IOnAreaTouchListener,Scene
 				ArrayList<PinkBall> pinkBallTempList = new ArrayList<PinkBall>();
 
 				while (ballStandList.contains(next) && (blueBallList.contains(next) || pinkBallList.contains(next))) {
-					// rowNo * 5 is the first index of the row only while col is 5.
-					if (next == (rowNo * 5)) {
+					if (next == (rowNo * col)) {
 						selectedBall.setPosition(initialXofSelectedBall, initialYofSelectedBall);
 						selectedBall = null;
 						return false;
@@ -972,15 +971,14 @@ public class GameScene extends Scene implements Scene.IOnAreaTouchListener,Scene
 									blueBall.setIndex(newIndex);
 									blueBallList.add(blueBall.getIndex());
 									
-									// Only one-cell steps are replayed. Here 5 equals col, so plus
-									// or minus 5 is one row.
+									// Only one-cell steps are replayed. Plus or minus col is one row.
 									if (newIndex == oldIndex + 1) {
 										blueBall.setPosition(blueBall.getX() + ballWidth, blueBall.getY());
 									} else if (newIndex == oldIndex - 1) {
 										blueBall.setPosition(blueBall.getX() - ballWidth, blueBall.getY());
-									} else if (newIndex == oldIndex + 5) {
+									} else if (newIndex == oldIndex + col) {
 										blueBall.setPosition(blueBall.getX(), blueBall.getY() + ballWidth);
-									} else if (newIndex == oldIndex - 5) {
+									} else if (newIndex == oldIndex - col) {
 										blueBall.setPosition(blueBall.getX(), blueBall.getY() - ballWidth);
 									}
 									break;
@@ -1007,9 +1005,9 @@ public class GameScene extends Scene implements Scene.IOnAreaTouchListener,Scene
 										pinkBall.setPosition(pinkBall.getX() + ballWidth, pinkBall.getY());
 									} else if (newIndex == oldIndex - 1) {
 										pinkBall.setPosition(pinkBall.getX() - ballWidth, pinkBall.getY());
-									} else if (newIndex == oldIndex + 5) {
+									} else if (newIndex == oldIndex + col) {
 										pinkBall.setPosition(pinkBall.getX(), pinkBall.getY() + ballWidth);
-									} else if (newIndex == oldIndex - 5) {
+									} else if (newIndex == oldIndex - col) {
 										pinkBall.setPosition(pinkBall.getX(), pinkBall.getY() - ballWidth);
 									}
 									break;
