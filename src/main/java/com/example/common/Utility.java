@@ -20,22 +20,22 @@ public class Utility {
 	 */
 	public static TiledTextureRegion loadTiledTexture(
 			final int pWidth, final int pHeight, final int pCol,
-			final int pRow, final String string, final MulledGame game) {
+			final int pRow, final String assetPath, final MulledGame game) {
 
 		// Each call makes a new atlas, and nothing here unloads it.
-		BitmapTextureAtlas mBitmapTextureAtlas = new BitmapTextureAtlas(pWidth,
+		BitmapTextureAtlas bitmapTextureAtlas = new BitmapTextureAtlas(pWidth,
 				pHeight, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		game.getEngine().getTextureManager()
-				.loadTexture(mBitmapTextureAtlas);
+				.loadTexture(bitmapTextureAtlas);
 
 		// Clear the atlas with a transparent source before placing the asset.
 		BitmapTextureAtlasTextureRegionFactory
-				.createFromSource(mBitmapTextureAtlas,
+				.createFromSource(bitmapTextureAtlas,
 						new TransparentBitmapTextureAtlasSource(pWidth,
 								pHeight), 0, 0);
 
 		return BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(
-				mBitmapTextureAtlas, game, string, 0, 0, pCol, pRow);
+				bitmapTextureAtlas, game, assetPath, 0, 0, pCol, pRow);
 
 	}
 
@@ -43,26 +43,26 @@ public class Utility {
 			final MulledGame game) {
 
 		// Fonts get a fixed 256x256 atlas, so every glyph at pFontSize must fit within it.
-		final BitmapTextureAtlas mFontTexture = new BitmapTextureAtlas(256,
+		final BitmapTextureAtlas fontTexture = new BitmapTextureAtlas(256,
 				256, TextureOptions.BILINEAR_PREMULTIPLYALPHA); 
 
 		// The font is built on the atlas before the atlas is loaded. Both the texture manager and
 		// the font manager must receive it.
-		Font mFont = new Font(mFontTexture, Typeface.create(Typeface.DEFAULT,
+		Font font = new Font(fontTexture, Typeface.create(Typeface.DEFAULT,
 				Typeface.BOLD), pFontSize, true, pFontColor); 
 
 		game.getEngine().getTextureManager()
-				.loadTexture(mFontTexture);
+				.loadTexture(fontTexture);
 
 		// Clear the font atlas with a transparent source, as for the image atlases.
 		BitmapTextureAtlasTextureRegionFactory
-				.createFromSource(mFontTexture,
+				.createFromSource(fontTexture,
 						new TransparentBitmapTextureAtlasSource(256, 256), 0, 0);
 
 		game.getEngine().getFontManager()
-				.loadFont(mFont);
+				.loadFont(font);
 
-		return mFont;
+		return font;
 
 	}
 
@@ -70,43 +70,43 @@ public class Utility {
 			final int pFontColor, final String fontPath,
 			final MulledGame game) {
 
-		final BitmapTextureAtlas mFontTexture = new BitmapTextureAtlas(256, 256,
+		final BitmapTextureAtlas fontTexture = new BitmapTextureAtlas(256, 256,
 				TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 
 		// fontPath is resolved by FontFactory, not by the bitmap asset base path.
-		Font mFont = FontFactory.createFromAsset(mFontTexture, game, fontPath,
+		Font font = FontFactory.createFromAsset(fontTexture, game, fontPath,
 				pFontSize, true, pFontColor);
 
 		game.getEngine().getTextureManager()
-				.loadTexture(mFontTexture);
+				.loadTexture(fontTexture);
 
 		BitmapTextureAtlasTextureRegionFactory
-				.createFromSource(mFontTexture,
+				.createFromSource(fontTexture,
 						new TransparentBitmapTextureAtlasSource(256, 256), 0, 0);
 
 		game.getEngine().getFontManager()
-				.loadFont(mFont);
+				.loadFont(font);
 
-		return mFont;
+		return font;
 
 	}
 	/**
 	 * The region sits at 0,0 in a new atlas of pWidth by pHeight. Callers pass power-of-two sizes.
 	 */
 	public static TextureRegion loadTexture(final int pWidth,
-			final int pHeight, final String string, final MulledGame game) {
-		BitmapTextureAtlas mBitmapTextureAtlas = new BitmapTextureAtlas(pWidth,
+			final int pHeight, final String assetPath, final MulledGame game) {
+		BitmapTextureAtlas bitmapTextureAtlas = new BitmapTextureAtlas(pWidth,
 				pHeight, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		game.getEngine().getTextureManager()
-				.loadTexture(mBitmapTextureAtlas);
+				.loadTexture(bitmapTextureAtlas);
 
 		BitmapTextureAtlasTextureRegionFactory
-				.createFromSource(mBitmapTextureAtlas,
+				.createFromSource(bitmapTextureAtlas,
 						new TransparentBitmapTextureAtlasSource(pWidth,
 								pHeight), 0, 0);
 
 		return BitmapTextureAtlasTextureRegionFactory.createFromAsset(
-				mBitmapTextureAtlas, game, string, 0, 0);
+				bitmapTextureAtlas, game, assetPath, 0, 0);
 
 	}
 }

@@ -68,7 +68,7 @@ public class DataManager {
 	/**
 	 * This writes false, which marks pLevel unlocked. The level number is not range-checked.
 	 */
-	public void setLevelLockedData(int pLevel) {
+	public void unlockLevel(int pLevel) {
 		
 		/* Mark the level as unlocked. */
 		prefEditor.putBoolean("level_" + pLevel + "_locked", false)

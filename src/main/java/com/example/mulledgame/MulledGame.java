@@ -41,14 +41,14 @@ public class MulledGame extends BaseGameActivity {
 	public Engine onLoadEngine() {
 		mCamera = new Camera(0, 0, Constants.CAMERA_WIDTH, Constants.CAMERA_HEIGHT);
 
-		Display d = ((WindowManager) getSystemService(Context.WINDOW_SERVICE))
+		Display display = ((WindowManager) getSystemService(Context.WINDOW_SERVICE))
 				.getDefaultDisplay();
 
 		// The ratio is the display's own, so the view fills the screen and the 600x1024 camera is
 		// scaled to it rather than letterboxed.
 		EngineOptions engineOptions = new EngineOptions(true,
 				ScreenOrientation.PORTRAIT, new RatioResolutionPolicy(
-						d.getWidth(), d.getHeight()), mCamera).setNeedsSound(
+						display.getWidth(), display.getHeight()), mCamera).setNeedsSound(
 				true).setNeedsMusic(true);
 		// Touch events are delivered on the update thread, so scene touch handlers do not run
 		// concurrently with game updates.

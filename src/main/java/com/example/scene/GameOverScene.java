@@ -50,7 +50,7 @@ public class GameOverScene extends Scene implements Scene.IOnAreaTouchListener {
 		int nextLevel = Constants.currentLevelId + 1;
 		if (Constants.currentLevelId < 24) {
 			// Unlocking happens as soon as this scene is built, before any button is pressed.
-			dataManager.setLevelLockedData(nextLevel);
+			dataManager.unlockLevel(nextLevel);
 		}
 		Sprite levelBoxSprite;
 		if (Constants.currentLevelId < 24) {
@@ -253,9 +253,9 @@ public class GameOverScene extends Scene implements Scene.IOnAreaTouchListener {
 	}
 
 	public void applyParticleEffect(float x, float y) {
-		CircleParticleEmitter partEmiter = new CircleParticleEmitter(x, y, 100f);
+		CircleParticleEmitter particleEmitter = new CircleParticleEmitter(x, y, 100f);
 		// Emits 100 to 500 particles per second, with at most 500 alive at once.
-		ParticleSystem particleSystem = new ParticleSystem(partEmiter, 100f,
+		ParticleSystem particleSystem = new ParticleSystem(particleEmitter, 100f,
 				500f, 500, this.textureManager.smallStarTextureRegion);
 		// Grows each particle from 0.5 to 1 over 3 s. Because they expire at 2 s, they reach only
 		// about 0.83.

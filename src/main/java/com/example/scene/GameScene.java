@@ -245,8 +245,8 @@ public class GameScene extends Scene implements Scene.IOnAreaTouchListener,Scene
 		sprite.setUserData(Red);
 		sprite.setZIndex(3);
 		attachChild(sprite);
-		Sprite efSprite = new Sprite(x - 4, y - 4, textureManager.effectTextureRegion);
-		attachChild(efSprite);
+		Sprite effectSprite = new Sprite(x - 4, y - 4, textureManager.effectTextureRegion);
+		attachChild(effectSprite);
 
 	}
 
@@ -283,7 +283,7 @@ public class GameScene extends Scene implements Scene.IOnAreaTouchListener,Scene
     }
 
 	@Override
-	public boolean onSceneTouchEvent(Scene arg0, final TouchEvent touchEvent) {
+	public boolean onSceneTouchEvent(Scene pScene, final TouchEvent touchEvent) {
 
 		// A touch-down that misses every idle blue ball still consumes the event. A ball whose
 		// move animation is still running cannot be picked.
@@ -874,14 +874,14 @@ public class GameScene extends Scene implements Scene.IOnAreaTouchListener,Scene
 	}
 	
 	public void showStars(){
-		Sprite imgSprite = new Sprite(270, 48, textureManager.starBgTextureRegion);
-	    attachChild(imgSprite );
+		Sprite starBgSprite1 = new Sprite(270, 48, textureManager.starBgTextureRegion);
+	    attachChild(starBgSprite1 );
 	    
-	    Sprite imgSprite2 = new Sprite(320, 48, textureManager.starBgTextureRegion);
-	    attachChild(imgSprite2 );
+	    Sprite starBgSprite2 = new Sprite(320, 48, textureManager.starBgTextureRegion);
+	    attachChild(starBgSprite2 );
 	    
-	    Sprite imgSprite3 = new Sprite(370, 48, textureManager.starBgTextureRegion);
-	    attachChild(imgSprite3);
+	    Sprite starBgSprite3 = new Sprite(370, 48, textureManager.starBgTextureRegion);
+	    attachChild(starBgSprite3);
 	    
 	    float x = 270;
 	    for(int i=0; i<3; i++){
@@ -905,39 +905,39 @@ public class GameScene extends Scene implements Scene.IOnAreaTouchListener,Scene
 
 	@Override
 	public boolean onAreaTouched(TouchEvent touchEvent,
-			ITouchArea touchArea, float arg2, float arg3) {
+			ITouchArea touchArea, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 		// Press feedback: the button grows to 1.1 on touch-down and returns to normal size on move
 		// or up.
 		if (touchEvent.isActionDown()) {
 			if (touchArea instanceof Sprite) {
-				Sprite mTouchedSprite = (Sprite) touchArea;
+				Sprite touchedSprite = (Sprite) touchArea;
 				// The exact comparison with 0.5f holds because alpha is only set to the literal
 				// 0.5f or to 1.
-				if (mTouchedSprite.getUserData().toString().equalsIgnoreCase(Undo) && mTouchedSprite.getAlpha()!=0.5f) {
-					mTouchedSprite.setScale(1.1f);
+				if (touchedSprite.getUserData().toString().equalsIgnoreCase(Undo) && touchedSprite.getAlpha()!=0.5f) {
+					touchedSprite.setScale(1.1f);
 					return true;
-				} else if (mTouchedSprite.getUserData().toString().equalsIgnoreCase(BACK)) {
-					mTouchedSprite.setScale(1.1f);
+				} else if (touchedSprite.getUserData().toString().equalsIgnoreCase(BACK)) {
+					touchedSprite.setScale(1.1f);
 					return true;
 
-				}else if (mTouchedSprite.getUserData().toString().equalsIgnoreCase(RELOAD)) {
-					mTouchedSprite.setScale(1.1f);
+				}else if (touchedSprite.getUserData().toString().equalsIgnoreCase(RELOAD)) {
+					touchedSprite.setScale(1.1f);
 					return true;
 
 				}
 			}} else if (touchEvent.isActionMove()) {
 				if (touchArea instanceof Sprite) {
-					Sprite mTouchedSprite = (Sprite) touchArea;
-					if (mTouchedSprite.getUserData().toString().equalsIgnoreCase(Undo)&& mTouchedSprite.getAlpha()!=0.5f) {
-						mTouchedSprite.setScale(1.0f);
+					Sprite touchedSprite = (Sprite) touchArea;
+					if (touchedSprite.getUserData().toString().equalsIgnoreCase(Undo)&& touchedSprite.getAlpha()!=0.5f) {
+						touchedSprite.setScale(1.0f);
 						
 						return true;
-					} else if (mTouchedSprite.getUserData().toString().equalsIgnoreCase(BACK)) {
-						mTouchedSprite.setScale(1.0f);
+					} else if (touchedSprite.getUserData().toString().equalsIgnoreCase(BACK)) {
+						touchedSprite.setScale(1.0f);
 						return true;
 
-					} else if (mTouchedSprite.getUserData().toString().equalsIgnoreCase(RELOAD)) {
-						mTouchedSprite.setScale(1.0f);
+					} else if (touchedSprite.getUserData().toString().equalsIgnoreCase(RELOAD)) {
+						touchedSprite.setScale(1.0f);
 						return true;
 
 					}

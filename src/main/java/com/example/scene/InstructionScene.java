@@ -16,7 +16,7 @@ public class InstructionScene extends Scene {
 	private MulledGame mulledGame;
 	private Sprite sprite;
 	TextureRegion[] textureRegions;
-	private int i = 0;
+	private int frameIndex = 0;
 
 	public InstructionScene(TextureManager textureManager,
 			MulledGame mulledGame, DataManager dataManager,AudioManager audioManager) {
@@ -33,11 +33,11 @@ public class InstructionScene extends Scene {
 		// Shows one instruction frame per second, then returns to the menu scene
 		final TimerHandler timerHandler = new TimerHandler(1.0f, true, new ITimerCallback() {
 
-			public void onTimePassed(TimerHandler arg0) {
+			public void onTimePassed(TimerHandler pTimerHandler) {
 							
 				// 15 ticks show frames 0 to 14, so instructionTextureRegions needs at least 15
 				// entries. The 16th tick leaves.
-				if(i==15)
+				if(frameIndex==15)
 				{							
 					// Stopped at once so the timer cannot tick again before the queued clear runs.
 					InstructionScene.this.clearUpdateHandlers();
@@ -48,11 +48,11 @@ public class InstructionScene extends Scene {
 				{	
 					// Earlier frames are not detached, so each new frame simply draws on top of
 					// the previous one.
-					InstructionScene.this.sprite = new Sprite(60f, 112f, textureRegions[i].deepCopy());
+					InstructionScene.this.sprite = new Sprite(60f, 112f, textureRegions[frameIndex].deepCopy());
 					InstructionScene.this.sprite.setScale(1.25f);
 					InstructionScene.this.attachChild(InstructionScene.this.sprite);
-					System.out.println("i :"+i);
-					i++;			
+					System.out.println("i :"+frameIndex);
+					frameIndex++;			
 				}
 			}
 

@@ -47,7 +47,7 @@ public class LevelSelectScene extends Scene implements Scene.IOnAreaTouchListene
 		
 		// Indexed by level ids 1 to 24, so this array and the star array need at least 25 entries.
 		// Index 0 is not read here.
-		boolean[] levelLockDataSprite = dataManager.getLevelLockData();
+		boolean[] levelLockData = dataManager.getLevelLockData();
 		float x = 20f;
 		float y = 170f;
 		int levelId = 1;
@@ -63,7 +63,7 @@ public class LevelSelectScene extends Scene implements Scene.IOnAreaTouchListene
 				 attachChild(levelSprite);
 				
 				 // Locked levels get only the bare icon: no touch area, number or stars.
-				 if(! levelLockDataSprite[levelId])
+				 if(! levelLockData[levelId])
 				 {
 				 registerTouchArea(levelSprite);
 
@@ -93,7 +93,7 @@ public class LevelSelectScene extends Scene implements Scene.IOnAreaTouchListene
 					 
 					 // Overlays as many filled stars as were saved for the level, reusing the same
 					 // slot positions.
-					 for(int I = 0; I < starLevelData[levelId]; I++) 
+					 for(int i = 0; i < starLevelData[levelId]; i++) 
 					 {
 						 Sprite smallStarSprite = new Sprite(smallX, 70 + y, 30f, 30f, textureManager.smallStarTextureRegion);
 						 attachChild(smallStarSprite);

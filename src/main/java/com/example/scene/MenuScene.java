@@ -76,14 +76,14 @@ public class MenuScene extends Scene implements Scene.IOnAreaTouchListener{
 		Sprite objSprite=new Sprite(headerSprite.getX()+100, headerSprite.getY()-100,180, 90, textureManager.objTextureRegion);
 		attachChild(objSprite);
 		
-		Sprite bS=new Sprite(objSprite.getX()+20, objSprite.getY()-35,50, 50, textureManager.blueStoneTextureRegion);
-		attachChild(bS);
+		Sprite blueStoneSprite1=new Sprite(objSprite.getX()+20, objSprite.getY()-35,50, 50, textureManager.blueStoneTextureRegion);
+		attachChild(blueStoneSprite1);
 		
-		Sprite bS1=new Sprite(objSprite.getX()+115, objSprite.getY()-35,50, 50, textureManager.blueStoneTextureRegion);
-		attachChild(bS1);
+		Sprite blueStoneSprite2=new Sprite(objSprite.getX()+115, objSprite.getY()-35,50, 50, textureManager.blueStoneTextureRegion);
+		attachChild(blueStoneSprite2);
 		
-		Sprite pS=new Sprite(objSprite.getX()+67.5f, objSprite.getY()-55,50, 50, textureManager.pinkStoneTextureRegion);
-		attachChild(pS);
+		Sprite pinkStoneSprite=new Sprite(objSprite.getX()+67.5f, objSprite.getY()-55,50, 50, textureManager.pinkStoneTextureRegion);
+		attachChild(pinkStoneSprite);
                 
 		soundSprite=new AnimatedSprite(470, 924,textureManager.soundTextureRegion.deepCopy());
 		soundSprite.setUserData(SOUND);
