@@ -70,7 +70,7 @@ public class LevelSelectScene extends Scene implements Scene.IOnAreaTouchListene
 				 String value = levelId + "";
 					 // Single-digit numbers get a leading space so they sit roughly where
 					 // two-digit numbers do.
-					 if (Integer.parseInt(value) < 10)
+					 if (levelId < 10)
 						 value = " " + levelId;
 					 else
 						 value = levelId + "";

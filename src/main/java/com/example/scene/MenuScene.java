@@ -92,7 +92,7 @@ public class MenuScene extends Scene implements Scene.IOnAreaTouchListener{
 		
 		// The saved sound setting decides the toggle tile, the shared flag and whether menu music
 		// starts on entry.
-		if(dataManager.getSoundValue()==true){
+		if(dataManager.getSoundValue()){
 			soundSprite.setCurrentTileIndex(0);
 			audioManager.menuMusic.play();
 			audioManager.menuMusic.setLooping(true);
