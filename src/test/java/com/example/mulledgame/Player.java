@@ -2,6 +2,7 @@ package com.example.mulledgame;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -54,7 +55,7 @@ class Player {
 	}
 
 	SharedPreferences preferences() {
-		return game.getPreferences(0);
+		return game.getPreferences(Context.MODE_PRIVATE);
 	}
 
 	TextureManager textures() {
